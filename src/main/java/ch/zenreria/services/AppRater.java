@@ -75,10 +75,8 @@ public class AppRater {
 	    	if(!showBecauseOfRemindLaterDate(date_remind_later)) {
 	    		//don't show dialog if we reminded the user less than 2 days ago
 	    		return;
-	    	} else {
-	    		//we remind the user 2 days later, so show dialog now
-	    		showRateDialog(mContext, editor);
 	    	}
+	    	//two days after remind later, the check below shows the dialog again
 	    }	
 	    
 		// Either rule alone is enough: 80 calls, or five days since first launch, whichever comes

@@ -133,9 +133,8 @@ public class TrackedActivity extends Activity {
 	}
 
 	protected void trackEvent(String action, String label) {
-		// The category is prefixed here and again in the four-argument overload, so with prefix
-		// "p" and page "Main" the category sent is "ppMain".
-		trackEvent(prefix + pageId, action, label, 0);
+		// The four-argument overload adds the prefix to the page id.
+		trackEvent(pageId, action, label, 0);
 	}
 
 	protected void setCustomVar(int index, String name, String value, int scope) {

@@ -110,8 +110,8 @@ public class TrackedListActivity extends ListActivity {
 	}
 
 	protected void trackEvent(String action, String label) {
-		// The prefix is added twice, once here and once in the overload it calls.
-		trackEvent(prefix + pageId, action, label, 0);
+		// The four-argument overload adds the prefix to the page id.
+		trackEvent(pageId, action, label, 0);
 	}
 
 	protected void setCustomVar(int index, String name, String value, int scope) {
