@@ -10,11 +10,10 @@ import com.google.ads.mediation.MediationAdRequest;
 import com.google.ads.mediation.MediationInterstitialAdapter;
 import com.google.ads.mediation.MediationInterstitialListener;
 
+import ch.zenreria.android.zodiacattributes.AppStart;
+
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,14 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdapterExample {
 
     public static void main(String[] args) {
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        System.setProperty("syredor.siteid", args.length > 0 ? args[0] : "");
-        Result result = new JUnitCore().run(AdapterExample.class);
-        for (Failure failure : result.getFailures()) {
-            System.err.println(failure.getTrace());
-        }
-        // Robolectric's main thread would keep exec:java waiting.
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        AppStart.run(AdapterExample.class, "syredor.siteid", args);
     }
 
     private boolean received;

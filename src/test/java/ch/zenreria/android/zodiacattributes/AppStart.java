@@ -38,9 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     public static void main(String[] args) {
+        run(AppStart.class, "zodiac.sign", args);
+    }
+
+    /** Runs a start class's Robolectric method, with the first argument, if any, in the given property. */
+    public static void run(Class<?> start, String argumentProperty, String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        System.setProperty("zodiac.sign", args.length > 0 ? args[0] : "");
-        Result result = new JUnitCore().run(AppStart.class);
+        System.setProperty(argumentProperty, args.length > 0 ? args[0] : "");
+        Result result = new JUnitCore().run(start);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
@@ -54,7 +59,8 @@ public class AppStart {
         ActivityController<MainMenuActivity> menu = Robolectric.buildActivity(MainMenuActivity.class).setup();
         ListView list = menu.get().getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            System.out.println("row " + i + ": " + text(row(list, i), R.id.name) + " | " + text(row(list, i), R.id.daterange));
+            View row = row(list, i);
+            System.out.println("row " + i + ": " + text(row, R.id.name) + " | " + text(row, R.id.daterange));
         }
         save(menu.get(), "mainmenu");
 
