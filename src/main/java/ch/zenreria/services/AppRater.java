@@ -1,6 +1,7 @@
 package ch.zenreria.services;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -132,8 +133,11 @@ private void showRateDialog(final android.content.Context mContext, final androi
     b1.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
         	Tracker.trackPage(mContext, "AppRater/Rate");
-            // Opening the store link fails with an exception if no app handles market links.
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage)));
+            try {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage)));
+            } catch (ActivityNotFoundException e) {
+                // No app handles market links; the prompts still end below.
+            }
             if(editor != null) {
             	// Rating and declining both stop all future prompts.
             	editor.putBoolean(dontshowagainKey, true);

@@ -50,8 +50,9 @@ public class AssetsHelper {
         try {
             // An existing file is kept as is, and the call still returns true without copying.
             if (! openStorageFile(filename).exists())
-                copyAndCloseStreams(openAssetsInputStream(filename),
-                                    openStorageFileOutputStream(filename));
+                try (InputStream input = openAssetsInputStream(filename)) {
+                    copyAndCloseStreams(input, openStorageFileOutputStream(filename));
+                }
         }
         catch (IOException e) {
             Log.e(LOGTAG, "Error copying the file " + filename, e);
@@ -70,13 +71,15 @@ public class AssetsHelper {
                                                   OutputStream output) throws IOException {
         byte[] buffer = new byte[1024];
         int nrBytesRead;
-        // Stops when read returns 0 or -1; a read of zero bytes also ends the copy.
-        while ((nrBytesRead = input.read(buffer)) > 0) {
-            output.write(buffer, 0, nrBytesRead);
+        try {
+            // Stops when read returns 0 or -1; a read of zero bytes also ends the copy.
+            while ((nrBytesRead = input.read(buffer)) > 0) {
+                output.write(buffer, 0, nrBytesRead);
+            }
+            output.flush();
+        } finally {
+            output.close();
+            input.close();
         }
-        // Streams are closed only on success; if read or write throws, both stay open.
-        output.flush();
-        output.close();
-        input.close();
     }
 }

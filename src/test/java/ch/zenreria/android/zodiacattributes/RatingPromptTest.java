@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,17 @@ public class RatingPromptTest {
         resume();
         assertEquals(1, dialogs());
         assertTrue(prefs.getBoolean("dontshowagain", false));
+    }
+
+    @Test
+    public void rateWithoutAStoreAppStillEndsThePrompts() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        firstLaunchFiveDaysAgo();
+        resume();
+        click(RATE);
+
+        assertTrue(prefs.getBoolean("dontshowagain", false));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
