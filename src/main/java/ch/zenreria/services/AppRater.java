@@ -46,7 +46,7 @@ public class AppRater {
 	 */
 	public void showRatingDialogIfAppropriate(final Context mContext) {
 		
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater_" + appName, 0);
+		final SharedPreferences prefs = mContext.getSharedPreferences("apprater_" + appName, Context.MODE_PRIVATE);
 		// Once the user rates or declines, nothing is counted or stored any more.
 		final boolean dont_show = prefs.getBoolean(dontshowagainKey, false);
 

@@ -26,9 +26,8 @@ public class DBHelper {
     }
 
     public List<String> getAllValuesOfColumn(String table, String column) {
-        // Opens with flag 1, the read-only open mode, so these helpers never write to the database
-        // file.
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.pathToDatabase, null, 1);
+        // Opens read-only, so these helpers never write to the database file.
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.pathToDatabase, null, SQLiteDatabase.OPEN_READONLY);
         Cursor c = database.query(table, new String[]{column}, null, null, null, null, null);
         try {
             List<String> retVal = new LinkedList<String>();
@@ -45,7 +44,7 @@ public class DBHelper {
     }
 
     public String getText (String table, String column, String where_column, String where_value) {
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.pathToDatabase, null, 1);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.pathToDatabase, null, SQLiteDatabase.OPEN_READONLY);
         Cursor c = database.query(table, new String[]{ column },
                 where_column + "=?", new String[]{ where_value }, null, null, null);
         try {
