@@ -34,7 +34,7 @@ public class SyreDorAdapter implements AdDelegate, MediationInterstitialAdapter<
 		// The site id comes from the server parameters under "siteid"; without it a default of all
 		// zeros is used.
 		if(serverParameters.getMap().containsKey("siteid")) {
-			siteId = (String) serverParameters.getMap().get("siteid");
+			siteId = serverParameters.getMap().get("siteid");
 		} else {
 			siteId = "0000000";
 		}
